@@ -32,7 +32,7 @@ public class ExitTest {
 
 	@Test
 	public void moreGamesShowsTheMoreGamesPage() {
-		Robolectric.buildActivity(flyChicken.class).setup().get();
+		Robolectric.buildActivity(flyChicken.class).setup();
 		flyChicken.addMoerGame();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("更多游戏", ShadowToast.getTextOfLatestToast());

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PurchaseTest {
 	@Before
 	public void startGame() {
-		Robolectric.buildActivity(flyChicken.class).setup().get();
+		Robolectric.buildActivity(flyChicken.class).setup();
 	}
 
 	@After
