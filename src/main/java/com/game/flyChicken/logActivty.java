@@ -14,6 +14,7 @@ import java.util.TimerTask;
 
 public class logActivty extends Activity {
 	public static Context context;
+	private Timer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -23,7 +24,7 @@ public class logActivty extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.samool);
 		context = logActivty.this;
-		Timer timer = new Timer();
+		timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
@@ -37,6 +38,13 @@ public class logActivty extends Activity {
 		};
 		// After a one-second splash, the game activity starts on the timer's own thread.
 		timer.schedule(task, 1000);
+	}
+
+	// Leaving the splash, by Back or by the task's finish(), ends the timer and its thread.
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 }
