@@ -61,14 +61,10 @@ public class flyChicken extends Cocos2dxActivity {
 
 	static Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
-		
-			int index;
-
 			switch (msg.what) {
 			case 1:
 				// obj is the boxed Integer index posted by show_java_dialog.
-				index = (Integer) msg.obj;
-				jdpay(index);
+				jdpay((Integer) msg.obj);
 				break;
 
 			case 2:
@@ -114,7 +110,6 @@ public class flyChicken extends Cocos2dxActivity {
 									@Override
 									public void onClick(DialogInterface dialog,
 											int which) {
-										String itemcode = payCode[id];
 										String itemshuomin = payshuoming[id];
 										HashMap<String, String> payParams = new HashMap<String, String>();
 										payParams.put("toolsAlias", itemcode);
